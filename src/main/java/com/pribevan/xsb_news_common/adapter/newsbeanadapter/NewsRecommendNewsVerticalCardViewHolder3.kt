@@ -54,9 +54,9 @@ class NewsRecommendNewsVerticalCardViewHolder3(val itemView: View, type: Int) : 
                 JumpUtils.activityJump(it.context, url)
             }
             contentItemAdapter.setData(newsBean.column_news_list)
-            // This assignment runs last, so only is_show_list_title decides thumbnail visibility:
-            // a thumbnail hidden above for an empty url shows again when the flag is 1.
-            thumb.visibility = if (newsBean.is_show_list_title == 1) View.VISIBLE else View.GONE
+            // This assignment runs last, so it decides thumbnail visibility: the thumbnail shows
+            // only when the flag is 1 and there is a url, so one hidden above stays hidden.
+            thumb.visibility = if (newsBean.is_show_list_title == 1 && !newsBean.url.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
     }
 
