@@ -38,9 +38,7 @@ class NewsRecommendNewsVerticalCardViewHolder3(val itemView: View, type: Int) : 
 
     override fun bindData(position: Int, newsBean: NewsBean) {
         binding?.run {
-            headView.run {
-                setData(newsBean)
-            }
+            headView.setData(newsBean)
             if (newsBean.url.isNullOrEmpty()) {
                 thumb.visibility = View.GONE
             } else {
